@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.asao.smsgame.main.Action;
+
+class PlaceBetAction extends Action
+{
+
+    PlaceBetAction(BettingScreen bettingScreen)
+    {
+        screen = bettingScreen;
+    }
+
+    // Opens the bet adjustment on the selected slot
+    public final void run()
+    {
+        BettingScreen.setStateByte(screen, (byte) 7);
+    }
+
+    // Reference to the parent betting screen
+    private BettingScreen screen;
+}
