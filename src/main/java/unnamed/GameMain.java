@@ -60,14 +60,7 @@ public final class GameMain extends Canvas implements Runnable
         while(running)
         {
             // A dialog is modal: the screen behind it waits
-            if(dialog != null)
-            {
-                dialog.updateTimer();
-            }
-            else
-            {
-                screen.updateTimer();
-            }
+            active().updateTimer();
             repaint();
 
             // Wait for the next tick
@@ -143,15 +136,7 @@ public final class GameMain extends Canvas implements Runnable
             }
         }
 
-        // Input goes to the dialog while one is open
-        if(dialog != null)
-        {
-            dialog.handleKey(code);
-        }
-        else
-        {
-            screen.handleKey(code);
-        }
+        active().handleKey(code);
     }
 
     /**
@@ -159,14 +144,20 @@ public final class GameMain extends Canvas implements Runnable
      */
     protected void pointerPressed(int x, int y)
     {
-        if(dialog != null)
+        active().handlePointer(x, y);
+    }
+
+    /**
+     * The dialog while one is open, else the screen: it takes the input and the ticks
+     */
+    private static BaseScreen active()
+    {
+        OptionMenu open = dialog;
+        if(open != null)
         {
-            dialog.handlePointer(x, y);
+            return open;
         }
-        else
-        {
-            screen.handlePointer(x, y);
-        }
+        return screen;
     }
 
     /**
