@@ -12,22 +12,22 @@ public final class BettingScreen extends BaseScreen
     private byte state;
 
     // Betting state constants
-    private static final byte STATE_INIT = 0;           // Shows the instructions
+    static final byte STATE_INIT = 0;           // Shows the instructions
     /**
      * States advance in order through setState; updateTimer moves each one on when its delay has
      * passed or its animation reaches its target.
      */
-    private static final byte STATE_INTRO = 1;          // Sets up the exit option and start positions
-    private static final byte STATE_OPEN = 2;           // Lid moves onto the board
-    private static final byte STATE_OPEN_DONE = 3;      // Header slides in
-    private static final byte STATE_FLASH_WAIT = 4;     // Two-frame effect animation
-    private static final byte STATE_CLOSE = 5;          // Header moves back up
-    private static final byte STATE_MAIN_MENU = 6;      // Choosing a slot
-    private static final byte STATE_CHOOSE_SLOT = 7;    // Adjusting the bet on the selected slot
-    private static final byte STATE_SHOW_BET = 8;       // Lid moves down
-    private static final byte STATE_SHOW_DICE = 9;      // Dice are rolled, lid moves back
-    private static final byte STATE_SHOW_SLOTS = 10;    // Round result
-    private static final byte STATE_RESULT = 11;        // Final result
+    static final byte STATE_INTRO = 1;          // Sets up the exit option and start positions
+    static final byte STATE_OPEN = 2;           // Lid moves onto the board
+    static final byte STATE_OPEN_DONE = 3;      // Header slides in
+    static final byte STATE_FLASH_WAIT = 4;     // Two-frame effect animation
+    static final byte STATE_CLOSE = 5;          // Header moves back up
+    static final byte STATE_MAIN_MENU = 6;      // Choosing a slot
+    static final byte STATE_CHOOSE_SLOT = 7;    // Adjusting the bet on the selected slot
+    static final byte STATE_SHOW_BET = 8;       // Lid moves down
+    static final byte STATE_SHOW_DICE = 9;      // Dice are rolled, lid moves back
+    static final byte STATE_SHOW_SLOTS = 10;    // Round result
+    static final byte STATE_RESULT = 11;        // Final result
 
     // Background images and sprites
     private Image boardImage;           // Prebuilt background with all six slots
@@ -74,12 +74,12 @@ public final class BettingScreen extends BaseScreen
     private int panelY;                 // Main panel Y position
 
     // Slot navigation helpers - used for keyboard controls
-    private static final int[] nextSlotUp = { 2, 0, 1, 5, 3, 4 };      // Slot navigation for key code 14
-    private static final int[] nextSlotDown = { 1, 2, 0, 4, 5, 3 };    // Slot navigation for key code 15
+    private static final int[] nextSlotUp = { 2, 0, 1, 5, 3, 4 };      // Slot navigation for the left key
+    private static final int[] nextSlotDown = { 1, 2, 0, 4, 5, 3 };    // Slot navigation for the right key
     /**
      * Jumps to the slot directly above or below in the other row, for example 1 goes to 4.
      */
-    private static final int[] nextSlotSkip = { 3, 4, 5, 0, 1, 2 };    // Slot navigation for key codes 12 and 13
+    private static final int[] nextSlotSkip = { 3, 4, 5, 0, 1, 2 };    // Slot navigation for the up and down keys
 
     // Betting game data
     private Slot[] slots;                                              // Three slot objects
@@ -489,15 +489,15 @@ public final class BettingScreen extends BaseScreen
         {
             switch(keyCode)
             {
-                case 12:
-                case 13:
-                    // Keys 12 and 13 toggle between rows; 14 and 15 cycle within the current row.
+                case KEY_UP:
+                case KEY_DOWN:
+                    // Up and down toggle between rows; left and right cycle within the current row.
                     selectedSlot = nextSlotSkip[selectedSlot];
                     break;
-                case 14:
+                case KEY_LEFT:
                     selectedSlot = nextSlotUp[selectedSlot];
                     break;
-                case 15:
+                case KEY_RIGHT:
                     selectedSlot = nextSlotDown[selectedSlot];
                     break;
                 default:
@@ -529,11 +529,11 @@ public final class BettingScreen extends BaseScreen
         {
             switch(keyCode)
             {
-                case 12:  // increase bet
+                case KEY_UP:  // increase bet
                     if(firstOption != null)
                         firstOption.action.run();
                     break;
-                case 13:  // decrease bet
+                case KEY_DOWN:  // decrease bet
                     if(secondOption != null)
                         secondOption.action.run();
                     break;
@@ -758,7 +758,7 @@ public final class BettingScreen extends BaseScreen
                     setState(STATE_SHOW_SLOTS);
                 }
                 break;
-            case 10:
+            case STATE_SHOW_SLOTS:
                 blinkTick++;
                 if(blinkTick % 2 == 0)
                 {

@@ -13,7 +13,7 @@ final class FinishBetAction extends Action
     // Ends the bet adjustment and goes back to choosing a slot
     public final void run()
     {
-        BettingScreen.setStateByte(screen, (byte) 6);
+        BettingScreen.setStateByte(screen, BettingScreen.STATE_MAIN_MENU);
     }
 
     // Reference to the parent betting screen

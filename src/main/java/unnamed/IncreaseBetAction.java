@@ -24,7 +24,7 @@ final class IncreaseBetAction extends Action
         }
 
         // Refresh the bet adjustment state
-        BettingScreen.setStateByte(screen, (byte) 7);
+        BettingScreen.setStateByte(screen, BettingScreen.STATE_CHOOSE_SLOT);
     }
 
     // Reference to the parent betting screen

@@ -18,7 +18,7 @@ final class NextRoundAction extends Action
 
         // Back to the intro, which clears the bets, after a second
         BettingScreen.setStateTimeLong(screen, 1000L);
-        BettingScreen.setStateByte(screen, (byte) 1);
+        BettingScreen.setStateByte(screen, BettingScreen.STATE_INTRO);
     }
 
     // Reference to the parent betting screen

@@ -13,7 +13,7 @@ class OpenBetsAction extends Action
     // Lifts the lid to show the dice
     public final void run()
     {
-        BettingScreen.setStateByte(screen, (byte) 8);
+        BettingScreen.setStateByte(screen, BettingScreen.STATE_SHOW_BET);
     }
 
     // Reference to the parent betting screen

@@ -13,7 +13,7 @@ class PlaceBetAction extends Action
     // Opens the bet adjustment on the selected slot
     public final void run()
     {
-        BettingScreen.setStateByte(screen, (byte) 7);
+        BettingScreen.setStateByte(screen, BettingScreen.STATE_CHOOSE_SLOT);
     }
 
     // Reference to the parent betting screen
