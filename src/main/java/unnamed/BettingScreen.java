@@ -32,8 +32,8 @@ public final class BettingScreen extends BaseScreen
     // Background images and sprites
     private Image boardImage;           // Prebuilt background with all six slots
     private Image chipImage;           // Two-frame selection chip sprite
-    private Image buttonUpImage;       // Sprite drawn at the drag position
-    private Image buttonDownImage;     // Panel image drawn at the panel position
+    private Image lidImage;            // Lid drawn at the lid position
+    private Image panelImage;          // Panel image drawn at the panel position
     private Image headerImage;         // Header sprite, also drawn mirrored
     private Image coinImage;           // Coin icon for amounts
     private Image flashImage;          // Two-frame effect shown in STATE_FLASH_WAIT
@@ -59,12 +59,12 @@ public final class BettingScreen extends BaseScreen
     // Position and dimensions for animations
     private int coinX;                  // X position for coin display
     private int coinY;                  // Y position for coin display
-    private int targetX;                // Header X position
-    private int targetY;                // Header Y position
-    private int dragX;                  // Current drag X position
-    private int dragY;                  // Current drag Y position
-    private int labelX;                 // Mirrored header X position
-    private int labelY;                 // Mirrored header Y position
+    private int headerX;                // Header X position
+    private int headerY;                // Header Y position
+    private int lidX;                   // Lid X position
+    private int lidY;                   // Lid Y position
+    private int mirrorX;                // Mirrored header X position
+    private int mirrorY;                // Mirrored header Y position
     private int frameTick = 0;          // Counter for animation frames
     private int flashFrame;             // Current frame of the flash effect (0 or 1)
     private int rollFrameWidth;         // Width of each result indicator frame
@@ -74,26 +74,26 @@ public final class BettingScreen extends BaseScreen
     private int panelY;                 // Main panel Y position
 
     // Slot navigation helpers - used for keyboard controls
-    private static final int[] nextSlotUp = { 2, 0, 1, 5, 3, 4 };      // Slot navigation for the left key
-    private static final int[] nextSlotDown = { 1, 2, 0, 4, 5, 3 };    // Slot navigation for the right key
+    private static final int[] nextSlotLeft = { 2, 0, 1, 5, 3, 4 };    // Slot navigation for the left key
+    private static final int[] nextSlotRight = { 1, 2, 0, 4, 5, 3 };   // Slot navigation for the right key
     /**
      * Jumps to the slot directly above or below in the other row, for example 1 goes to 4.
      */
-    private static final int[] nextSlotSkip = { 3, 4, 5, 0, 1, 2 };    // Slot navigation for the up and down keys
+    private static final int[] nextSlotOtherRow = { 3, 4, 5, 0, 1, 2 };  // Slot navigation for the up and down keys
 
     // Betting game data
     private Slot[] slots;                                              // Three slot objects
     /**
-     * paintDiceRollAnimation draws rows 1, 2 and 3 pixels either side of centre, giving a
+     * paintMarker draws rows 1, 2 and 3 pixels either side of centre, giving a
      * three-row triangle.
      */
-    private static final int[] dotCounts = { 1, 2, 3 };                // Row half-widths of the marker triangles
+    private static final int[] markerHalfWidths = { 1, 2, 3 };         // Row half-widths of the marker triangles
     private int selectedSlot = 0;                                            // Currently selected slot index
     /**
      * Only true for reward type 1; when false, no round is marked as a win and every reward round
      * loses.
      */
-    private boolean multiPlayer;                                    // Whether one of the rounds is a winning round
+    private boolean hasWinningRound;                                // Whether one of the rounds is a winning round
     private boolean blinkOn;                                             // For blinking highlight effect
     private int shakeOffset;                                           // Offset of the bobbing marker animation
     private int blinkTick;                                           // Counter for blink animation
@@ -126,8 +126,8 @@ public final class BettingScreen extends BaseScreen
         coinImage = ResourceLoader.loadImage("c");
         coinX = (GameMain.screenWidth >> 1) + 20;
         coinY = (GameMain.screenHeight >> 1) - 40;
-        buttonUpImage = ResourceLoader.loadImage("ud");
-        buttonDownImage = ResourceLoader.loadImage("ld");
+        lidImage = ResourceLoader.loadImage("ud");
+        panelImage = ResourceLoader.loadImage("ld");
         panelX = (GameMain.screenWidth >> 1) - 71 + 11;
         panelY = (GameMain.screenHeight >> 1) - 94 + 11;
         headerImage = ResourceLoader.loadImage("h");
@@ -158,7 +158,7 @@ public final class BettingScreen extends BaseScreen
         if(GameMain.rewardMode)
         {
             // Reward mode
-            multiPlayer = GameMain.rewardType == 1;
+            hasWinningRound = GameMain.rewardType == 1;
             roundIndex = 0;
 
             // Set up win conditions for each round
@@ -167,7 +167,7 @@ public final class BettingScreen extends BaseScreen
 
             // Pick a winning round if this reward type has one
             activeSlot = 0;
-            if (multiPlayer) {
+            if (hasWinningRound) {
                 // Exactly one of the three rounds is marked as a win.
                 int winningRound = random.nextInt(3);
                 roundWins[winningRound] = true;
@@ -182,8 +182,8 @@ public final class BettingScreen extends BaseScreen
         }
 
         // Create buttons for the betting interface
-        firstButton = new Button("Tăng", new IncreaseBetAction(this));
-        secondButton = new Button("Giảm", new DecreaseBetAction(this));
+        increaseButton = new Button("Tăng", new IncreaseBetAction(this));
+        decreaseButton = new Button("Giảm", new DecreaseBetAction(this));
 
         // Start in the initial state
         setState(STATE_INIT);
@@ -315,7 +315,7 @@ public final class BettingScreen extends BaseScreen
                 || state == STATE_SHOW_SLOTS || state == STATE_RESULT)
         {
             // Draw main panel and all slots
-            g.drawImage(buttonDownImage, panelX, panelY, 0);
+            g.drawImage(panelImage, panelX, panelY, 0);
             for(int i = 0; i < 3; i++)
             {
                 slots[i].paint(g);
@@ -333,8 +333,8 @@ public final class BettingScreen extends BaseScreen
                         flashImage.getWidth() >> 1,
                         flashImage.getHeight(),
                         0,
-                        dragX + (buttonUpImage.getWidth() >> 1),
-                        dragY + buttonUpImage.getHeight(),
+                        lidX + (lidImage.getWidth() >> 1),
+                        lidY + lidImage.getHeight(),
                         33);
             }
             else
@@ -346,8 +346,8 @@ public final class BettingScreen extends BaseScreen
                         flashImage.getWidth() >> 1,
                         flashImage.getHeight(),
                         0,
-                        dragX + (buttonUpImage.getWidth() >> 1),
-                        dragY + buttonUpImage.getHeight(),
+                        lidX + (lidImage.getWidth() >> 1),
+                        lidY + lidImage.getHeight(),
                         33);
             }
         }
@@ -398,22 +398,22 @@ public final class BettingScreen extends BaseScreen
             int centerSlotX = slotX[selectedSlot] + 22;
             int centerSlotY = slotY[selectedSlot] - 4;
 
-            paintDiceRollAnimation(g, centerSlotX, centerSlotY, true);
+            paintMarker(g, centerSlotX, centerSlotY, true);
 
             // Marker below the selected slot
             centerSlotX = slotX[selectedSlot] + 22;
             centerSlotY = slotY[selectedSlot] + 42;
 
-            paintDiceRollAnimation(g, centerSlotX, centerSlotY, false);
+            paintMarker(g, centerSlotX, centerSlotY, false);
         }
 
         // Draw header sprites (except during flash animation)
         if(state != STATE_FLASH_WAIT)
         {
-            g.drawImage(buttonUpImage, dragX, dragY, 0);
-            g.drawImage(headerImage, targetX, targetY, 33);
+            g.drawImage(lidImage, lidX, lidY, 0);
+            g.drawImage(headerImage, headerX, headerY, 33);
             g.drawRegion(headerImage, 0, 0, headerImage.getWidth(),
-                    headerImage.getHeight(), 2, labelX, labelY, 33);
+                    headerImage.getHeight(), 2, mirrorX, mirrorY, 33);
         }
 
         // Draw result indicators
@@ -492,13 +492,13 @@ public final class BettingScreen extends BaseScreen
                 case KEY_UP:
                 case KEY_DOWN:
                     // Up and down toggle between rows; left and right cycle within the current row.
-                    selectedSlot = nextSlotSkip[selectedSlot];
+                    selectedSlot = nextSlotOtherRow[selectedSlot];
                     break;
                 case KEY_LEFT:
-                    selectedSlot = nextSlotUp[selectedSlot];
+                    selectedSlot = nextSlotLeft[selectedSlot];
                     break;
                 case KEY_RIGHT:
-                    selectedSlot = nextSlotDown[selectedSlot];
+                    selectedSlot = nextSlotRight[selectedSlot];
                     break;
                 default:
                     break;
@@ -628,18 +628,18 @@ public final class BettingScreen extends BaseScreen
                 break;
 
             case STATE_OPEN:
-                // Move the sprite and header onto the panel
-                if(dragX < panelX)
+                // Move the lid and header onto the panel
+                if(lidX < panelX)
                 {
                     // X and Y steps are separate, so the state ends as soon as Y reaches the panel
-                    // even if X is still short; STATE_OPEN_DONE then snaps drag to the panel.
-                    dragX += 3;
-                    targetX += 3;
+                    // even if X is still short; STATE_OPEN_DONE then snaps the lid to the panel.
+                    lidX += 3;
+                    headerX += 3;
                 }
-                if(dragY < panelY)
+                if(lidY < panelY)
                 {
-                    dragY += 10;
-                    targetY += 10;
+                    lidY += 10;
+                    headerY += 10;
                 }
                 else
                 {
@@ -649,13 +649,13 @@ public final class BettingScreen extends BaseScreen
 
             case STATE_OPEN_DONE:
                 // Animate header sliding in
-                if(targetX > dragX)
+                if(headerX > lidX)
                 {
-                    targetX -= 5;
+                    headerX -= 5;
                 }
-                if(labelY < targetY)
+                if(mirrorY < headerY)
                 {
-                    labelY += 10;
+                    mirrorY += 10;
                 }
                 else
                 {
@@ -681,10 +681,10 @@ public final class BettingScreen extends BaseScreen
 
             case STATE_CLOSE:
                 // Move the headers back up
-                if(targetY >= panelY - 20)
+                if(headerY >= panelY - 20)
                 {
-                    targetY -= 10;
-                    labelY -= 10;
+                    headerY -= 10;
+                    mirrorY -= 10;
                 }
                 else
                 {
@@ -711,13 +711,13 @@ public final class BettingScreen extends BaseScreen
                 break;
             case STATE_SHOW_BET:
                 // Move the header down over the panel
-                if(targetX < panelX + (buttonDownImage.getWidth() >> 1))
+                if(headerX < panelX + (panelImage.getWidth() >> 1))
                 {
-                    targetX += 3;
+                    headerX += 3;
                 }
-                if(targetY < panelY + buttonDownImage.getHeight())
+                if(headerY < panelY + panelImage.getHeight())
                 {
-                    targetY += 10;
+                    headerY += 10;
                 }
                 else
                 {
@@ -725,16 +725,16 @@ public final class BettingScreen extends BaseScreen
                 }
                 break;
             case STATE_SHOW_DICE:
-                // Move the sprite and header back up
-                if(targetX > panelX)
+                // Move the lid and header back up
+                if(headerX > panelX)
                 {
-                    dragX -= 3;
-                    targetX -= 3;
+                    lidX -= 3;
+                    headerX -= 3;
                 }
-                if(targetY > labelY)
+                if(headerY > mirrorY)
                 {
-                    dragY -= 10;
-                    targetY -= 10;
+                    lidY -= 10;
+                    headerY -= 10;
                 }
                 else if(GameMain.rewardMode)
                 {
@@ -814,26 +814,26 @@ public final class BettingScreen extends BaseScreen
                     }
                 }
 
-                targetX = panelX;
-                targetY = panelY - 20;
-                labelX = panelX + buttonDownImage.getWidth();
-                labelY = panelY - 20;
-                dragX = targetX - (buttonUpImage.getWidth() >> 1);
-                dragY = targetY - buttonDownImage.getHeight();
+                headerX = panelX;
+                headerY = panelY - 20;
+                mirrorX = panelX + panelImage.getWidth();
+                mirrorY = panelY - 20;
+                lidX = headerX - (lidImage.getWidth() >> 1);
+                lidY = headerY - panelImage.getHeight();
                 break;
 
             case STATE_OPEN:
-                targetX = panelX;
-                targetY = panelY - 20;
-                labelX = panelX + buttonDownImage.getWidth();
-                labelY = panelY - 20;
-                dragX = targetX - (buttonUpImage.getWidth() >> 1);
-                dragY = targetY - buttonDownImage.getHeight();
+                headerX = panelX;
+                headerY = panelY - 20;
+                mirrorX = panelX + panelImage.getWidth();
+                mirrorY = panelY - 20;
+                lidX = headerX - (lidImage.getWidth() >> 1);
+                lidY = headerY - panelImage.getHeight();
                 break;
 
             case STATE_OPEN_DONE:
-                dragX = panelX;
-                dragY = panelY;
+                lidX = panelX;
+                lidY = panelY;
                 break;
 
             case STATE_FLASH_WAIT:
@@ -845,12 +845,12 @@ public final class BettingScreen extends BaseScreen
                 break;
 
             case STATE_MAIN_MENU:
-                targetX = panelX;
-                targetY = panelY - 20;
-                // Uses dragX instead of panelX; STATE_OPEN_DONE has set dragX to panelX, so both
+                headerX = panelX;
+                headerY = panelY - 20;
+                // Uses lidX instead of panelX; STATE_OPEN_DONE has set lidX to panelX, so both
                 // give the same value here.
-                labelX = dragX + buttonDownImage.getWidth();
-                labelY = panelY - 20;
+                mirrorX = lidX + panelImage.getWidth();
+                mirrorY = panelY - 20;
 
                 firstOption = null;
                 firstOption = null;
@@ -893,11 +893,11 @@ public final class BettingScreen extends BaseScreen
                 // these checks.
                 if(money > 0)
                 {
-                    firstOption = firstButton;
+                    firstOption = increaseButton;
                 }
                 if(bets[selectedSlot] > 0)
                 {
-                    secondOption = secondButton;
+                    secondOption = decreaseButton;
                 }
                 thirdOption = new Button("Xong",
                         new FinishBetAction(this));
@@ -908,7 +908,7 @@ public final class BettingScreen extends BaseScreen
                 break;
 
             case STATE_SHOW_DICE:
-                targetX = panelX + (buttonDownImage.getWidth() >> 1);
+                headerX = panelX + (panelImage.getWidth() >> 1);
 
                 if(GameMain.rewardMode)
                 {
@@ -952,10 +952,10 @@ public final class BettingScreen extends BaseScreen
                 break;
 
             case STATE_SHOW_SLOTS:
-                targetX = panelX;
-                targetY = panelY - 20;
-                dragX = targetX - (buttonUpImage.getWidth() >> 1);
-                dragY = targetY - buttonDownImage.getHeight();
+                headerX = panelX;
+                headerY = panelY - 20;
+                lidX = headerX - (lidImage.getWidth() >> 1);
+                lidY = headerY - panelImage.getHeight();
 
                 if(!GameMain.rewardMode)
                 {
@@ -1106,37 +1106,37 @@ public final class BettingScreen extends BaseScreen
     /**
      * Draws a small red triangle marker that bobs with the shake offset
      */
-    private void paintDiceRollAnimation(Graphics g, int x, int y, boolean centerToTop)
+    private void paintMarker(Graphics g, int x, int y, boolean above)
     {
         g.setColor(0xFF0000); // Red color
-        if (centerToTop) {
+        if (above) {
             // The top marker points down and the bottom one points up; they move in opposite
             // directions by half the shake offset.
             y += shakeOffset >> 1;
-            for (int j = 0; j < dotCounts.length; j++)
+            for (int j = 0; j < markerHalfWidths.length; j++)
             {
-                // Each row is drawn dotCounts[j] times over the same pixels, which gives the same
+                // Each row is drawn markerHalfWidths[j] times over the same pixels, which gives the same
                 // result as drawing it once.
-                for (int k = 0; k < dotCounts[j]; k++)
+                for (int k = 0; k < markerHalfWidths[j]; k++)
                 {
                     g.drawLine(
-                            x - dotCounts[j],
+                            x - markerHalfWidths[j],
                             y + j,
-                            x + dotCounts[j],
+                            x + markerHalfWidths[j],
                             y + j);
                 }
             }
         } else {
             y -= shakeOffset >> 1;
-            for (int j = dotCounts.length - 1; j >= 0; j--)
+            for (int j = markerHalfWidths.length - 1; j >= 0; j--)
             {
-                for (int k = 0; k < dotCounts[j]; k++)
+                for (int k = 0; k < markerHalfWidths[j]; k++)
                 {
                     g.drawLine(
-                            x - dotCounts[j],
-                            y + dotCounts.length - j + 1,
-                            x + dotCounts[j],
-                            y + dotCounts.length - j + 1);
+                            x - markerHalfWidths[j],
+                            y + markerHalfWidths.length - j + 1,
+                            x + markerHalfWidths[j],
+                            y + markerHalfWidths.length - j + 1);
                 }
             }
         }
@@ -1208,11 +1208,11 @@ public final class BettingScreen extends BaseScreen
     /**
      * Returns whether one of the rounds is a winning round
      */
-    static boolean isMultiPlayer(BettingScreen betScreen) {
-        return betScreen.multiPlayer;
+    static boolean hasWinningRound(BettingScreen betScreen) {
+        return betScreen.hasWinningRound;
     }
 
     // Button objects for game actions
-    private Button firstButton;        // Increase bet
-    private Button secondButton;       // Decrease bet
+    private Button increaseButton;     // Increase bet
+    private Button decreaseButton;     // Decrease bet
 }
