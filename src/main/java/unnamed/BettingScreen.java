@@ -853,7 +853,6 @@ public final class BettingScreen extends BaseScreen
                 mirrorY = panelY - 20;
 
                 firstOption = null;
-                firstOption = null;
                 secondOption = new Button("Thoát",
                         new BoardExitAction(this));
                 thirdOption = null;
