@@ -8,8 +8,8 @@ public final class OptionMenu extends Screen
      * Builds up to three buttons from the parallel arrays; actions must be at least as long as
      * options, or indexing it throws. Options past the third are ignored.
      */
-    public OptionMenu(String menuName, String menuTitle, String[] options, Action[] actions, int optionType) {
-        super(menuName, menuTitle, 1);
+    public OptionMenu(String title, String message, String[] options, Action[] actions, int optionType) {
+        super(title, message, 1);
 
         if (options != null && options.length > 0)
         {

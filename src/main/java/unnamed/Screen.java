@@ -13,7 +13,7 @@ public class Screen extends BaseScreen
     // Space between the box edge and its text
     private static final int MARGIN = 6;
 
-    private final String name;          // Heading
+    private final String title;         // Heading
     private final Vector lines;         // The text, broken into lines that fit
     private final int type;
     private final int boxX;
@@ -21,9 +21,9 @@ public class Screen extends BaseScreen
     private final int boxWidth;
     private final int boxHeight;
 
-    Screen(String name, String title, int type)
+    Screen(String title, String message, int type)
     {
-        this.name = name;
+        this.title = title;
         this.type = type;
 
         // A box leaves a margin around it; a full screen uses the whole canvas
@@ -36,7 +36,7 @@ public class Screen extends BaseScreen
         {
             boxWidth = width;
         }
-        lines = wrap(title, boxWidth - 2 * MARGIN);
+        lines = wrap(message, boxWidth - 2 * MARGIN);
 
         // The box is as tall as its heading and lines, centred on the screen
         if(type == TYPE_BOX)
@@ -108,7 +108,7 @@ public class Screen extends BaseScreen
     protected void paintOverlay(Graphics g)
     {
         int lineHeight = FontHolder.font.getHeight();
-        FontHolder.font.drawString(g, name, width >> 1, boxY + MARGIN, 1);
+        FontHolder.font.drawString(g, title, width >> 1, boxY + MARGIN, 1);
         for(int i = 0; i < lines.size(); i++)
         {
             FontHolder.font.drawString(g, (String) lines.elementAt(i), boxX + MARGIN,

@@ -8,7 +8,7 @@ final class ShowMessageAction extends Action
      * Closes the current dialog and passes the code, title and message to GameMain
      */
     private final int code;
-    private final     String title;
+    private final String title;
     private final String message;
 
     /**
